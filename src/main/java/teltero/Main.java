@@ -20,19 +20,8 @@ import teltero.engine.viewing.ICamera;
 public class Main {
 
 	public static void main(String[] args) {
-		Datastore.getInstance();
-		final Renderer renderer = Renderer.getInstance();
-
-		String word = args.length > 0 ? args[0] : "billard";
-		ICamera camera;
-		if (word.equals("flying"))
-			camera = new CameraFlying(renderer);
-		else if (word.equals("2d"))
-			camera = new Camera2D(renderer);
-		else
-			camera = new CameraBillard(renderer);
-		renderer.setCamera(camera);
-		camera.resetView();
+		startCamera(args.length > 0 ? args[0] : "billard");
+		Renderer renderer = Renderer.getInstance();
 
 		final FPSAnimator animator = new FPSAnimator(renderer.getGLCanvas(), 60);
 		Frame frame = new Frame("Billiards");
@@ -47,5 +36,24 @@ public class Main {
 		frame.setVisible(true);
 		renderer.getGLCanvas().requestFocus();
 		animator.start();
+	}
+
+	/**
+	 * Sets up the scene, then sets the camera that the word names on the renderer and resets it.
+	 */
+	static ICamera startCamera(String word) {
+		Datastore.getInstance();
+		Renderer renderer = Renderer.getInstance();
+
+		ICamera camera;
+		if (word.equals("flying"))
+			camera = new CameraFlying(renderer);
+		else if (word.equals("2d"))
+			camera = new Camera2D(renderer);
+		else
+			camera = new CameraBillard(renderer);
+		renderer.setCamera(camera);
+		camera.resetView();
+		return camera;
 	}
 }

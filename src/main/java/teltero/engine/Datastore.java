@@ -43,7 +43,7 @@ public class Datastore {
 	private Datastore() {
 		this.table = new Table(100, 100, 100);
 		this.billardBalls[0] = new BillardBall(this.table, 0, 0, 40, 1, true, new float[] { 1, 1, 1 });
-		float spacing = 2.1f;
+		float spacing = 2;
 		int ball = 1;
 		for (int row = 0; row < 5; row++) {
 			for (int place = 0; place <= row; place++, ball++) {
