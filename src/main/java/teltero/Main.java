@@ -30,6 +30,7 @@ public class Main {
 		frame.addWindowListener(new WindowAdapter() {
 			public void windowClosing(WindowEvent e) {
 				animator.stop();
+				e.getWindow().dispose();
 				System.exit(0);
 			}
 		});
