@@ -1,3 +1,4 @@
+// Stand-in for JOGL's first API (net.java.games.jogl), handing each call on to JOGL 2.6.0.
 package net.java.games.jogl;
 
 /**
