@@ -39,7 +39,7 @@ public class StartTest {
 		for (int i = 1; i < 16; i++) {
 			assertFalse(d.getBillardBall(i).isWhiteSphere());
 			Vertex v = d.getBillardBall(i).getAbsoluteLocation();
-			assertTrue(v + " racked in front of the cue ball", v.z < -19 && Math.abs(v.x) < 5 && v.y == 0);
+			assertTrue(v + " racked on the table's centre", Math.abs(v.z) < 4 && Math.abs(v.x) < 5 && v.y == 0);
 		}
 
 		// cushions on the edges, in the order CollisionControl2 reads them

@@ -38,7 +38,7 @@ public class Datastore {
 
 	/**
 	 * Sets up the table and racks the balls: the cue ball on its spot at (0, 0, 40), the others
-	 * in a triangle of five rows in front of it, towards -z.
+	 * in a triangle of five rows centred on the table's centre, its apex towards the cue ball.
 	 */
 	private Datastore() {
 		this.table = new Table(100, 100, 100);
@@ -48,7 +48,7 @@ public class Datastore {
 		for (int row = 0; row < 5; row++) {
 			for (int place = 0; place <= row; place++, ball++) {
 				this.billardBalls[ball] = new BillardBall(this.table, (place - row / 2f) * spacing, 0,
-						-20 - row * spacing * (float) Math.sqrt(3) / 2, 1, false, COLOURS[(ball - 1) % 8]);
+						(2 - row) * spacing * (float) Math.sqrt(3) / 2, 1, false, COLOURS[(ball - 1) % 8]);
 			}
 		}
 		for (BillardBall b : this.billardBalls)
