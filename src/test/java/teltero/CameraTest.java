@@ -11,6 +11,7 @@ import org.junit.Test;
 import teltero.engine.Renderer;
 import teltero.engine.base.Vertex;
 import teltero.engine.viewing.Camera2D;
+import teltero.engine.viewing.CameraBillard;
 import teltero.engine.viewing.CameraFlying;
 import teltero.engine.viewing.CameraWalking;
 import teltero.engine.viewing.ICamera;
@@ -63,6 +64,23 @@ public class CameraTest {
 		Vertex before = camera.getActualView().getLocation().cloneVertex();
 		Thread.sleep(50);
 		assertEquals(before.toString(), camera.getActualView().getLocation().toString());
+	}
+
+	@Test
+	public void billiardSlowsOnlyWhileAnotherKeyIsHeld() {
+		float[] speed = { 1 };
+		Renderer renderer = Renderer.getInstance();
+		renderer.setCamera(new CameraBillard(renderer) {
+			public void scaleSpeed(float f) {
+				speed[0] *= f;
+			}
+		});
+		// auto-repeat presses the held key again before its one release
+		GLTestSupport.key(KeyEvent.KEY_PRESSED, KeyEvent.VK_X);
+		GLTestSupport.key(KeyEvent.KEY_PRESSED, KeyEvent.VK_X);
+		assertEquals(0.25f, speed[0], 0);
+		GLTestSupport.key(KeyEvent.KEY_RELEASED, KeyEvent.VK_X);
+		assertEquals(1f, speed[0], 0);
 	}
 
 	@Test

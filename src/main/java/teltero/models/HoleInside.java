@@ -1164,7 +1164,6 @@ public class HoleInside extends Mesh
 			// Without wireframe, only front faces are set to fill.
 			gl.glPolygonMode(GL.GL_FRONT, GL.GL_FILL);
 		}
-		gl.glPolygonMode(GL.GL_FRONT_AND_BACK, GL.GL_FILL);
 		// The fast path sends every vertex inside one glBegin/glEnd pair instead of drawing each
 		// Triangle separately.
 		if (RenderOptions.FAST_VERTICE_MODE)
@@ -1193,5 +1192,6 @@ public class HoleInside extends Mesh
 			// The non-fast path hands drawing to Mesh's own routine.
 			super.drawDirect(gl);
 		}
+		gl.glPolygonMode(GL.GL_FRONT_AND_BACK, GL.GL_FILL);
 	}
 }

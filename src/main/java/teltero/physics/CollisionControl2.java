@@ -108,14 +108,17 @@ public class CollisionControl2 {
 				currentBallNextPosition.y >= 0.5f*d.getTable().getHeight() - cylinderRadius  ||
 				currentBallNextPosition.z <= -0.5f*d.getTable().getDepth() + cylinderRadius ||
 				currentBallNextPosition.z >= 0.5f*d.getTable().getDepth() - cylinderRadius) {
-    			// Order matters here. A pocketed ball is moved and stopped first, but the cushion
-    			// and wall checks that follow still test the next position computed before the
-    			// relocation.
+    			// Order matters here. A pocketed ball is moved and stopped first; the checks that
+    			// follow would test the next position computed before the relocation, so they are
+    			// skipped.
     			collisionDetectionHole(currentBall);
+    			if (d.getBillardBall(currentBall).getMovementVelocity() == 0)
+    				return;
     			collisionDetectionCushion(currentBall);
     			collisionDetectionWall(currentBall);
     		}
-    		// Ball contacts are tested on every call, whether or not the ball is near the border.
+    		// Ball contacts are tested on every call that pockets no ball, whether or not the ball
+    		// is near the border.
     		collisionDetectionBall(currentBall);
     	}
     }
@@ -447,41 +450,42 @@ public class CollisionControl2 {
     public void collisionDetectionWall(int currentBall) {    	
 		// A wall is touched when the next position is within one radius of a face; each normal
 		// points into the table. Against this wall, direction (-0.6, 0.8, 0) reflects to (0.6,
-		// 0.8, 0). Every check reflects the same pre-step direction. If two walls are hit in one
-		// step, the direction from the last one is kept, while the damper is applied once per
-		// wall.
+		// 0.8, 0). The first wall reflects the pre-step direction and each further one the
+		// result of the wall before, so two walls hit in one step both turn the ball; the damper
+		// is applied once per wall.
+		currentBallNewDirectionVector = currentBallNextDirectionVector.cloneVertex();
 		if (currentBallNextPosition.x <= -0.5f*d.getTable().getWidth() + d.getBillardBall(currentBall).getRadius()) {
-			setCurrentBallNewDirectionVectorAfterCollision(new Vertex(1.0f, 0.0f, 0.0f), currentBallNextDirectionVector);
+			setCurrentBallNewDirectionVectorAfterCollision(new Vertex(1.0f, 0.0f, 0.0f), currentBallNewDirectionVector);
 			d.getBillardBall(currentBall).setMovementDirection(currentBallNewDirectionVector);
 			d.getBillardBall(currentBall).setMovementVelocity(d.getBillardBall(currentBall).getMovementVelocity() * d.getWallDamper());
 		}
 		
 		if (currentBallNextPosition.x >= 0.5f*d.getTable().getWidth() - d.getBillardBall(currentBall).getRadius()) {
-			setCurrentBallNewDirectionVectorAfterCollision(new Vertex(-1.0f, 0.0f, 0.0f), currentBallNextDirectionVector);
+			setCurrentBallNewDirectionVectorAfterCollision(new Vertex(-1.0f, 0.0f, 0.0f), currentBallNewDirectionVector);
 			d.getBillardBall(currentBall).setMovementDirection(currentBallNewDirectionVector);
 			d.getBillardBall(currentBall).setMovementVelocity(d.getBillardBall(currentBall).getMovementVelocity() * d.getWallDamper());
 		}
 		
 		if (currentBallNextPosition.y >= 0.5f*d.getTable().getHeight() - d.getBillardBall(currentBall).getRadius()) {
-			setCurrentBallNewDirectionVectorAfterCollision(new Vertex(0.0f, -1.0f, 0.0f), currentBallNextDirectionVector);
+			setCurrentBallNewDirectionVectorAfterCollision(new Vertex(0.0f, -1.0f, 0.0f), currentBallNewDirectionVector);
 			d.getBillardBall(currentBall).setMovementDirection(currentBallNewDirectionVector);
 			d.getBillardBall(currentBall).setMovementVelocity(d.getBillardBall(currentBall).getMovementVelocity() * d.getWallDamper());
 		}
 		
 		if (currentBallNextPosition.y <= -0.5f*d.getTable().getHeight() + d.getBillardBall(currentBall).getRadius()) {
-			setCurrentBallNewDirectionVectorAfterCollision(new Vertex(0.0f, 1.0f, 0.0f), currentBallNextDirectionVector);
+			setCurrentBallNewDirectionVectorAfterCollision(new Vertex(0.0f, 1.0f, 0.0f), currentBallNewDirectionVector);
 			d.getBillardBall(currentBall).setMovementDirection(currentBallNewDirectionVector);
 			d.getBillardBall(currentBall).setMovementVelocity(d.getBillardBall(currentBall).getMovementVelocity() * d.getWallDamper());
 		}
 		
 		if (currentBallNextPosition.z >= 0.5f*d.getTable().getDepth() - d.getBillardBall(currentBall).getRadius()) {
-			setCurrentBallNewDirectionVectorAfterCollision(new Vertex(0.0f, 0.0f, -1.0f), currentBallNextDirectionVector);
+			setCurrentBallNewDirectionVectorAfterCollision(new Vertex(0.0f, 0.0f, -1.0f), currentBallNewDirectionVector);
 			d.getBillardBall(currentBall).setMovementDirection(currentBallNewDirectionVector);
 			d.getBillardBall(currentBall).setMovementVelocity(d.getBillardBall(currentBall).getMovementVelocity() * d.getWallDamper());
 		}
 		
 		if (currentBallNextPosition.z <= -0.5f*d.getTable().getDepth() + d.getBillardBall(currentBall).getRadius()) {
-			setCurrentBallNewDirectionVectorAfterCollision(new Vertex(0.0f, 0.0f, 1.0f), currentBallNextDirectionVector);
+			setCurrentBallNewDirectionVectorAfterCollision(new Vertex(0.0f, 0.0f, 1.0f), currentBallNewDirectionVector);
 			d.getBillardBall(currentBall).setMovementDirection(currentBallNewDirectionVector);
 			d.getBillardBall(currentBall).setMovementVelocity(d.getBillardBall(currentBall).getMovementVelocity() * d.getWallDamper());
 		}
@@ -514,9 +518,8 @@ public class CollisionControl2 {
         			// Overlap now wins over overlap predicted for the next step, and at most one
         			// of the two is handled per pair.
         			if (currentDistanceVector.length() <= 2*d.getBillardBall(currentBall).getRadius()) {	
-        				// The resting ball is pushed along the line of centres. This vector is not
-        				// normalised; its length is the centre distance.
-        				collidedBallNewDirectionVector = currentDistanceVector.cloneVertex();
+        				// The resting ball is pushed along the line of centres, as a unit vector.
+        				collidedBallNewDirectionVector = currentDistanceVector.cloneVertex().normalize();
         				d.getBillardBall(i).setMovementDirection(collidedBallNewDirectionVector.cloneVertex());
         				
         				setCurrentBallNewDirectionVectorAfterCollision(currentDistanceVector.cloneVertex(), currentBallCurrentDirectionVector.cloneVertex());
@@ -533,7 +536,7 @@ public class CollisionControl2 {
         				d.getBillardBall(i).setVelocityChange(d.getBillardBall(currentBall).getVelocityChange());
         			}
             		else if (nextDistanceVector.length() <= 2*d.getBillardBall(currentBall).getRadius()) {
-        				collidedBallNewDirectionVector = nextDistanceVector.cloneVertex();
+        				collidedBallNewDirectionVector = nextDistanceVector.cloneVertex().normalize();
         				d.getBillardBall(i).setMovementDirection(collidedBallNewDirectionVector.cloneVertex());
         				
         				// The predicted case uses the next positions and the velocity-scaled

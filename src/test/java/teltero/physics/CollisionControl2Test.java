@@ -69,9 +69,12 @@ public class CollisionControl2Test {
 	@Test
 	public void pocketedColouredBallIsParkedAndStays() {
 		BillardBall ball = set(3, 48, -48, -48, new Vertex(1, -1, -1).normalize(), 1);
+		// a ball rolling close to where the pocketed ball was is not struck by it
+		BillardBall near = set(4, 47, -47, -47, new Vertex(0, 1, 0), 0.5f);
 		c.collide(3);
 		assertVertex(-55, -55, -13, ball.getAbsoluteLocation());
 		assertEquals(0f, ball.getMovementVelocity(), 0);
+		assertEquals(0.5f, near.getMovementVelocity(), 0);
 		assertEquals(0f, ball.getVelocityChange(), 0);
 
 		c.collide(3);
@@ -89,7 +92,7 @@ public class CollisionControl2Test {
 		// the struck ball takes the share along the line of centres (cos 45°)
 		assertEquals(0.7071f, resting.getMovementVelocity(), 1e-4);
 		assertEquals(1 - 0.7071f, moving.getMovementVelocity(), 1e-4);
-		assertVertex(1, 1, 0, resting.getMovementDirection());
+		assertVertex(0.7071f, 0.7071f, 0, resting.getMovementDirection());
 		assertVertex(0, -1, 0, moving.getMovementDirection());
 		assertEquals(0.002f, resting.getVelocityChange(), 0);
 	}

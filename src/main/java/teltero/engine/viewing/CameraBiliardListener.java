@@ -112,7 +112,11 @@ public class CameraBiliardListener extends StandardListener {
 				break;
 
 			default:
-				this.cam.scaleSpeed(0.25f);
+				// Marked as held, so auto-repeat slows only once and the release restores it.
+				if (!keys[e.getKeyCode()]) {
+					keys[e.getKeyCode()] = true;
+					this.cam.scaleSpeed(0.25f);
+				}
 				break;
 			}
 		}
