@@ -98,11 +98,11 @@ public class VectorUtil {
 
 		// Only deviationFromBase.y, in degrees, is used. With y = 0 the result has x =
 		// -transformable.x and z = transformable.z.
-		float xRad = (float) Math.sin(deviationFromBase.y * PI_OVER_180);
-		float zRad = (float) Math.cos(deviationFromBase.y * PI_OVER_180);
+		float siny = (float) Math.sin(deviationFromBase.y * PI_OVER_180);
+		float cosy = (float) Math.cos(deviationFromBase.y * PI_OVER_180);
 		
-		v.x = xRad * -transformable.z + zRad * -transformable.x;
-		v.z = zRad * transformable.z + xRad * -transformable.x;
+		v.x = siny * -transformable.z + cosy * -transformable.x;
+		v.z = cosy * transformable.z + siny * -transformable.x;
 		
 		return v;
 	}
