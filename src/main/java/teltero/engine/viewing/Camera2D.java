@@ -110,7 +110,7 @@ public class Camera2D implements ICamera {
 		gld.getGL().glMatrixMode(GL.GL_PROJECTION);
 		gld.getGL().glLoadIdentity(); // reset projection matrix
 		float aspect = (float) renderer.getGLCanvas().getWidth()
-				/ (float) renderer.getGLCanvas().getHeight();
+				/ renderer.getGLCanvas().getHeight();
 
 		// Width scales with the aspect ratio so units stay square. For example, 800x600 gives
 		// 13.33 by 10.

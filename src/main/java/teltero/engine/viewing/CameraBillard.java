@@ -128,7 +128,7 @@ public class CameraBillard implements ICamera {
 		gld.getGL().glMatrixMode(GL.GL_PROJECTION);
 		gld.getGL().glLoadIdentity(); // reset projection matrix
 		float aspect = (float) renderer.getGLCanvas().getWidth()
-				/ (float) renderer.getGLCanvas().getHeight();
+				/ renderer.getGLCanvas().getHeight();
 		// 45-degree vertical field of view, with near plane 0.1 and far plane 1000.
 		gld.getGLU().gluPerspective(45.0, aspect, 0.1, 1000.0);
 

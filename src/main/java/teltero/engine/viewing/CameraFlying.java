@@ -120,7 +120,7 @@ public class CameraFlying implements ICamera {
 		gld.getGL().glMatrixMode(GL.GL_PROJECTION);
 		gld.getGL().glLoadIdentity(); // reset projection matrix
 		float aspect = (float) renderer.getGLCanvas().getWidth()
-				/ (float) renderer.getGLCanvas().getHeight();
+				/ renderer.getGLCanvas().getHeight();
 		gld.getGLU().gluPerspective(45.0, aspect, 0.1, 1000.0);
 
 		gld.getGL().glMatrixMode(GL.GL_MODELVIEW);
