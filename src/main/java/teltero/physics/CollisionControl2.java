@@ -68,7 +68,7 @@ public class CollisionControl2 {
 	 */
 	private Vertex nV = new Vertex();
 	private Vertex iV = new Vertex();
-	private Vertex iDotNV = new Vertex();
+	private Vertex negatedIV = new Vertex();
     private Vertex rV = new Vertex();
     
     /**
@@ -77,8 +77,8 @@ public class CollisionControl2 {
     private Vertex cuBDirectionVector = new Vertex();
     private Vertex coBDirectionVector = new Vertex();
     private Vertex distanceVector = new Vertex();
-    private float firstVelocity;
-	private float secondVelocity;
+    private float currentBallShare;
+	private float collidedBallShare;
 	
 	/**
      * Collision detection. First, check collison with hole. Second, check collision with cushions. 
@@ -625,16 +625,16 @@ public class CollisionControl2 {
     	
     	// Both vectors are unit length, so this is the cosine of the angle between travel and the
     	// line of centres, in [-1, 1]. Its absolute value is used.
-    	firstVelocity = VectorUtil.dot(this.cuBDirectionVector.cloneVertex(), this.distanceVector.cloneVertex());
+    	currentBallShare = VectorUtil.dot(this.cuBDirectionVector.cloneVertex(), this.distanceVector.cloneVertex());
 
-    	if (firstVelocity <= 0.0f) {
-    		firstVelocity *= -1.0f;
+    	if (currentBallShare <= 0.0f) {
+    		currentBallShare *= -1.0f;
     	}
     	    	
     	// The struck ball gets the share along the line of centres and the current ball keeps the
     	// rest, so the sum of speeds is kept. With velocity 2, a head-on hit (cos 1) gives 2 and
     	// 0, while cos 0.5 gives 1 and 1.
-    	collidedBallNewVelocity = currentBallCurrentVelocity*firstVelocity;
+    	collidedBallNewVelocity = currentBallCurrentVelocity*currentBallShare;
 		currentBallNewVelocity = currentBallCurrentVelocity - collidedBallNewVelocity;
     }
     
@@ -653,21 +653,21 @@ public class CollisionControl2 {
         this.distanceVector.normalize();
 
     	// Each cosine is taken as an absolute value and lies in [0, 1].
-    	firstVelocity = VectorUtil.dot(this.cuBDirectionVector.cloneVertex(), this.distanceVector.cloneVertex());
-    	secondVelocity = VectorUtil.dot(this.coBDirectionVector.cloneVertex(), this.distanceVector.cloneVertex());
+    	currentBallShare = VectorUtil.dot(this.cuBDirectionVector.cloneVertex(), this.distanceVector.cloneVertex());
+    	collidedBallShare = VectorUtil.dot(this.coBDirectionVector.cloneVertex(), this.distanceVector.cloneVertex());
     	
-    	if (firstVelocity <= 0.0f) {
-    		firstVelocity *= -1.0f;
+    	if (currentBallShare <= 0.0f) {
+    		currentBallShare *= -1.0f;
     	}
-    	if (secondVelocity <= 0.0f) {
-    		secondVelocity *= -1.0f;
+    	if (collidedBallShare <= 0.0f) {
+    		collidedBallShare *= -1.0f;
     	}
     	
 		// Each ball hands over its share along the line of centres and keeps the rest, so the sum
 		// of speeds is kept. With speeds 3 and 1 and cosines 1 and 0.5, the collided ball gets 3 *
 		// 1 + 1 * 0.5 = 3.5 and the current ball gets 1 * 0.5 + 3 * 0 = 0.5.
-		collidedBallNewVelocity = currentBallCurrentVelocity*firstVelocity + collidedBallCurrentVelocity*(1-secondVelocity);
-		currentBallNewVelocity = collidedBallCurrentVelocity*secondVelocity + currentBallCurrentVelocity*(1-firstVelocity);
+		collidedBallNewVelocity = currentBallCurrentVelocity*currentBallShare + collidedBallCurrentVelocity*(1-collidedBallShare);
+		currentBallNewVelocity = collidedBallCurrentVelocity*collidedBallShare + currentBallCurrentVelocity*(1-currentBallShare);
     }
     
     
@@ -688,11 +688,11 @@ public class CollisionControl2 {
     	iV = directionVector.cloneVertex(); // I is vector indicating current direction
     	iV.normalize();
     	
-    	iDotNV = iV.cloneVertex(); // -I
-    	iDotNV.invert();
+    	negatedIV = iV.cloneVertex(); // -I
+    	negatedIV.invert();
     	
     	// Holds -I.N; scaled by 2, it is the length of the N component added to I.
-    	float iDotN = VectorUtil.dot(iDotNV, nV);
+    	float iDotN = VectorUtil.dot(negatedIV, nV);
     	iDotN *= 2.0f;
     	rV = nV.cloneVertex(); // R is reflected vector
     	rV.scale(iDotN);
@@ -719,10 +719,10 @@ public class CollisionControl2 {
        	iV = directionVector.cloneVertex(); // I is vector indicating current direction
        	iV.normalize();
        	
-       	iDotNV = iV.cloneVertex(); // -I
-       	iDotNV.invert();
+       	negatedIV = iV.cloneVertex(); // -I
+       	negatedIV.invert();
        	
-       	float iDotN = VectorUtil.dot(iDotNV, nV);
+       	float iDotN = VectorUtil.dot(negatedIV, nV);
        	iDotN *= 2.0f;
        	rV = nV.cloneVertex(); // R is reflected vector
        	rV.scale(iDotN);
